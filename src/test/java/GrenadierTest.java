@@ -175,6 +175,15 @@ public class GrenadierTest
 		waitFor("game drawn", () -> g.display.getCurrent() == g.gameCanvas && g.gamePaint == 2);
 	}
 
+	/** Runs game ticks on the calling thread, as paint does. */
+	void ticks(int n)
+	{
+		for (int i = 0; i < n; i++)
+		{
+			g.activity();
+		}
+	}
+
 	/** Puts tank 2 under the player with its turret open. */
 	void openTankUnderPlayer()
 	{
@@ -255,12 +264,24 @@ public class GrenadierTest
 		assertEquals(20, g.score);
 	}
 
-	void helpPages(int row, int screen, String title) throws Exception
+	/** Chooses a menu row and checks the page it opens. */
+	void openPage(int row, int screen, String text) throws Exception
 	{
 		toMenu();
 		choose(row);
-		waitFor("help", () -> g.screen == screen);
-		assertTrue(paint(g.intro).shows(title));
+		waitFor("page", () -> g.screen == screen);
+		assertTrue(paint(g.intro).shows(text));
+	}
+
+	void fireBackToMenu() throws Exception
+	{
+		press(action(Canvas.FIRE));
+		waitFor("menu", () -> g.screen == 2);
+	}
+
+	void helpPages(int row, int screen, String title) throws Exception
+	{
+		openPage(row, screen, title);
 		press(action(Canvas.DOWN));
 		press(action(Canvas.DOWN));
 		assertEquals(1, g.xy);
@@ -268,8 +289,7 @@ public class GrenadierTest
 		press(action(Canvas.UP));
 		press(action(Canvas.UP));
 		assertEquals(0, g.xy);
-		press(action(Canvas.FIRE));
-		waitFor("menu", () -> g.screen == 2);
+		fireBackToMenu();
 	}
 
 	@Test
@@ -287,23 +307,15 @@ public class GrenadierTest
 	@Test
 	public void aboutShowsCopyright() throws Exception
 	{
-		toMenu();
-		choose(6);
-		waitFor("about", () -> g.screen == 6);
-		assertTrue(paint(g.intro).shows("Copyright © Pixelforge"));
-		press(action(Canvas.FIRE));
-		waitFor("menu", () -> g.screen == 2);
+		openPage(6, 6, "Copyright © Pixelforge");
+		fireBackToMenu();
 	}
 
 	@Test
 	public void topScoreIsZeroBeforeAnyGame() throws Exception
 	{
-		toMenu();
-		choose(5);
-		waitFor("top score", () -> g.screen == 5);
-		assertTrue(paint(g.intro).shows("0 Points"));
-		press(action(Canvas.FIRE));
-		waitFor("menu", () -> g.screen == 2);
+		openPage(5, 5, "0 Points");
+		fireBackToMenu();
 	}
 
 	@Test
@@ -502,10 +514,7 @@ public class GrenadierTest
 				g.activity();
 				assertEquals("tank " + i, scores[i], g.score);
 			}
-			for (int i = 0; i < 20; i++)
-			{
-				g.activity();
-			}
+			ticks(20);
 			assertEquals("the wreck stays", 9, g.t2d);
 		});
 	}
@@ -545,10 +554,7 @@ public class GrenadierTest
 			g.activity();
 			assertEquals("jumping", 3, g.life);
 			g.mfr = 0;
-			for (int i = 0; i < 10; i++)
-			{
-				g.activity();
-			}
+			ticks(10);
 			assertEquals("one life a pass", 2, g.life);
 		});
 	}
@@ -629,8 +635,7 @@ public class GrenadierTest
 			paint(g.gameover);
 			assertEquals(best[i], g.HighScoreDisplayDB());
 		}
-		press(action(Canvas.FIRE));
-		waitFor("menu", () -> g.screen == 2);
+		fireBackToMenu();
 		choose(5);
 		waitFor("top score", () -> g.screen == 5);
 		assertTrue(paint(g.intro).shows("70 Points"));
