@@ -213,9 +213,9 @@ public class GrenadierTest
 	{
 		toMenu();
 		String[] rows = {"Start2play", "Game2play", "How2play", "Sound(on)", "Top Score", "About", "Exit"};
-		for (int i = 1; i <= 8; i++)
+		for (int i = 0; i < 8; i++)
 		{
-			String row = rows[(i - 1) % 7];
+			String row = rows[i % 7];
 			Screen s = paint(g.intro);
 			assertEquals(row, 1, s.black.size());
 			assertEquals(row, s.black.get(0));
