@@ -184,6 +184,14 @@ public class GrenadierTest
 		}
 	}
 
+	/** Puts tank 1's bullet just below the player on the wire, flying straight up. */
+	void bulletAtPlayer()
+	{
+		g.g1x = 60;
+		g.g1y = 20;
+		g.g1d = 0;
+	}
+
 	/** Puts tank 2 under the player with its turret open. */
 	void openTankUnderPlayer()
 	{
@@ -386,9 +394,7 @@ public class GrenadierTest
 		play();
 		Screen[] ticks = new Screen[] {new Screen(), new Screen()};
 		onEvents(() -> {
-			g.g1x = 60;
-			g.g1y = 20;
-			g.g1d = 0;
+			bulletAtPlayer();
 			g.gameCanvas.paint(ticks[0]);
 			g.gameCanvas.paint(ticks[1]);
 		});
@@ -469,9 +475,7 @@ public class GrenadierTest
 		onEvents(() -> {
 			g.score = 50;
 			g.life = 1;
-			g.g1x = 60;
-			g.g1y = 20;
-			g.g1d = 0;
+			bulletAtPlayer();
 		});
 		waitFor("game over", () -> g.display.getCurrent() == g.gameover);
 		Screen over = paint(g.gameover);
