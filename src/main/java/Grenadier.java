@@ -28,8 +28,8 @@ public class Grenadier extends MIDlet
 	Intro       intro;
 	GameCanvas  gameCanvas;
 	Gameover    gameover;
-	FieldMover mover = new FieldMover(this);
-    Timer timer=new Timer();
+	FieldMover mover;
+    Timer timer;
     private Random mRandom;
     public int scrollLimit;
     public int bt;
@@ -139,7 +139,7 @@ public class Grenadier extends MIDlet
     public void PlayAgain()
 	{
 		imggameover=null;
-		count =0; up=0;down=0;fire=0;sound=0;selectx=0;selecty=30;selectno=1;no=1;bg1x=-128;t1x =0;t2x=84;t3x=168; back=44; g1y=-30; g2y=-30; g3y=-30; score=0;life=3;zx=-200;level=1;levelch=0;zh=0;bt=0;
+		count =0; up=0;down=0;fire=0;selectx=0;selecty=30;selectno=1;no=1;bg1x=-128;t1x =0;t2x=84;t3x=168; back=44; g1y=-30; g2y=-30; g3y=-30; score=0;life=3;zx=-200;level=1;levelch=0;zh=0;bt=0;
 		mfr = 0;rt=0;lf=0;t1o=0;t2o=0;t3o=0;t1d=0;t2d=0;t3d=0;t1m=0;t2m=0;t3m=0;bombTimer=0;jp=0;hitc=0;tr=0;textOffset=0;checkPause =false;highscorecheck=true;
 	}
 	/**
@@ -973,34 +973,35 @@ public class Grenadier extends MIDlet
 				bg1x=bg1x+128;
 			}
         
-			// tr counts tanks recycled while the player walks right, and the game-over text reads
-			// fewer than 20 as a won battle. The wrap in the level 3 block above is not counted.
+			// tr counts whole tanks recycled while the player walks right, and the game-over text
+			// reads fewer than 20 as a won battle. The wrap in the level 3 block above is not
+			// counted.
 			if(t1x<=-74)
 			{
 				t1x=t3x+84;
-				t1d=0;
 				if(t1d==0)
 				{
 					tr=tr+1;
 				}
+				t1d=0;
 			}
 			if(t2x<=-74)
 			{
 				t2x=t1x+84;
-				t2d=0;
 				if(t2d==0)
 				{
 					tr=tr+1;	
 				}
+				t2d=0;
 			}
 			if(t3x<=-74)
 			{
 				t3x=t2x+84;
-				t3d=0;
 				if(t3d==0)
 				{
 					tr=tr+1;
 				}
+				t3d=0;
 			}
         
 		}
@@ -1053,7 +1054,7 @@ public class Grenadier extends MIDlet
 			hang=0;
 		}
 		// Walking frames 0 and 1 swap every fourth tick, when ct is 3.
-		if((rt==1||lf==1)&&ct==3)
+		if((rt==1||lf==1)&&ct==3&&mfr<=1)
 		{
 			mfr=mfr+1;
 			if (mfr>1)
@@ -1111,6 +1112,11 @@ public class Grenadier extends MIDlet
 
 	public void startApp()
 	{
+		// A host resumes a paused MIDlet through startApp; the game then goes on as it was.
+		if(timer!=null)
+		{
+			return;
+		}
 		try
 		{
 			m2w = Image.createImage("/mobil2win.png");
@@ -1141,8 +1147,8 @@ public class Grenadier extends MIDlet
 		}
 		catch(Exception ex){}
 		screen = 0; count =0; up=0;down=0;fire=0;sound=0;selectx=0;selecty=30;selectno=1;no=1;bg1x=-128;t1x =0;t2x=84;t3x=168; back=44; g1y=-20; g2y=-20; g3y=-20; score=0;life=3;zx=-200;level=1;levelch=0;scrollLimit=130;zh=0;tr=0;textOffset=0;checkPause =false;highscorecheck=true;bt=0;
-		FieldMover mover = new FieldMover(this);
-		Timer timer=new Timer();
+		mover = new FieldMover(this);
+		timer=new Timer();
 		// This ticks every 80 ms, about 12.5 times a second. All game and menu motion is counted
 		// in these ticks.
 		timer.schedule(mover, 0, 80);
@@ -1151,7 +1157,10 @@ public class Grenadier extends MIDlet
 
 	public void pauseApp() {}
 
-	public void destroyApp(boolean unconditional) {}
+	public void destroyApp(boolean unconditional)
+	{
+		timer.cancel();
+	}
 
 	public static class GameCanvas extends FullCanvas
 	{
@@ -1662,16 +1671,10 @@ public class Grenadier extends MIDlet
 		switch(getGameAction(keyCode))
 		{
 			case Canvas.RIGHT:
-				if(outer.checkPause ==false)
-				{
-					outer.rt=0;
-				}
+				outer.rt=0;
 				break;
 			case Canvas.LEFT:
-				if(outer.checkPause ==false)
-				{
-					outer.lf=0;
-				}
+				outer.lf=0;
 				break;
 			case Canvas.UP:
 				if(outer.checkPause ==false)

@@ -451,6 +451,9 @@ public class GrenadierTest
 		keys.keyReleased(action(Canvas.RIGHT));
 		press(SOFT_RIGHT);
 		assertFalse(g.checkPause);
+		MIDletBridge.getMIDletAccess(g).pauseApp();
+		MIDletBridge.getMIDletAccess(g).startApp();
+		assertEquals("the host resumes the same game", 10, g.screen);
 		onEvents(() -> g.display.setCurrent(new Form("Incoming call")));
 		waitFor("paused when hidden", () -> g.checkPause);
 	}
@@ -587,6 +590,12 @@ public class GrenadierTest
 			g.t1x = 5;
 			g.level();
 			assertEquals("no wreck in sight", 1, g.level);
+			g.tr = 19;
+			g.rt = 1;
+			g.t3x = -72;
+			g.t3d = 9;
+			g.activity();
+			assertEquals("a wreck scrolled off has not entered the city", 19, g.tr);
 			g.level = 3;
 			g.rt = 0;
 			g.t1d = 0;
