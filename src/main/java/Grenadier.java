@@ -1638,9 +1638,8 @@ public class Grenadier extends MIDlet
 		    		outer.checkPause =!outer.checkPause ;
             	repaint();
 				}
-			// 48 is the 0 key. It starts a jump from the wire or, once on the tank (jp 2), the
-			// jump back.
-			if(keyCode==48&&outer.checkPause ==false)
+			// The 0 key starts a jump from the wire or, once on the tank (jp 2), the jump back.
+			if(keyCode==Canvas.KEY_NUM0&&outer.checkPause ==false)
 			{
 				if(outer.jp==0&&outer.mfr<=1)
 				{
@@ -1651,16 +1650,16 @@ public class Grenadier extends MIDlet
 					outer.jp=3;
 				}
 			}
-			// 53 is the 5 key. A grenade drops only while hanging (frame 2) and when none is
-			// already falling.
-			if(keyCode==53&&outer.checkPause ==false)
+			// With the 5 key a grenade drops only while hanging (frame 2) and when none is already
+			// falling.
+			if(keyCode==Canvas.KEY_NUM5&&outer.checkPause ==false)
 			{
 				if(outer.mfr==2&&outer.bombTimer==0)
 				{
 					outer.bombTimer=1;
 				}
 	    	}
-	    	if(keyCode==49&&outer.checkPause ==false)
+	    	if(keyCode==Canvas.KEY_NUM1&&outer.checkPause ==false)
 	    	{
 			}
 		}
