@@ -249,25 +249,21 @@ public class Grenadier extends MIDlet
 
 		RecordStore rs = null;
 	    byte[] b1=new byte[1];
-		int score;
         try {
              rs = RecordStore.openRecordStore(DBNAME, true);
              try {
                  b1 = rs.getRecord(1);
                  rs.closeRecordStore();
                  rs = null;
-                 score = b1[0];
-                 return (byte)score;
+                 return b1[0];
              } catch (InvalidRecordIDException e) {
                  b1[0]=0;
 				 rs.closeRecordStore();
                  rs = null;
-                 score=b1[0];
-                 return(byte)score;
+                 return b1[0];
              }   
        } catch (RecordStoreException ex) {
-             score=(byte)0;
-             return (byte)score;
+             return 0;
 	   }
 	}
 
