@@ -206,32 +206,32 @@ public class Grenadier extends MIDlet
 	 * new value is always record 1, and the value read first is not used. Store errors are
 	 * ignored, and the method returns true either way.
 	 */
-	public boolean HighScore(int score)
+	public boolean HighScore(int tanks)
         {
         RecordStore rs = null;
-		byte[] b1=new byte[1];
+		byte[] record=new byte[1];
 		
         try
 		{
 		    rs = RecordStore.openRecordStore(DBNAME, true);
 		    try
 			{
-	            b1 = rs.getRecord(1);
+	            record = rs.getRecord(1);
 		    }
 			catch (InvalidRecordIDException e)
 		    {
-	            b1[0]=0;
+	            record[0]=0;
 		    }
 
 			rs.closeRecordStore();
 		    rs=null;
 		    RecordStore.deleteRecordStore(DBNAME);
 		    rs = RecordStore.openRecordStore(DBNAME, true);
-		    b1 =new byte[1];
+		    record =new byte[1];
 		    // A signed byte holds -128 to 127, so the caller passes score/10, and values above 127
 		    // wrap.
-		    b1[0]=(byte)score;
-		    rs.addRecord(b1, 0, b1.length);
+		    record[0]=(byte)tanks;
+		    rs.addRecord(record, 0, record.length);
             rs.closeRecordStore();
         }
         catch (RecordStoreException ex)
@@ -248,19 +248,19 @@ public class Grenadier extends MIDlet
 		{
 
 		RecordStore rs = null;
-	    byte[] b1=new byte[1];
+	    byte[] record=new byte[1];
         try {
              rs = RecordStore.openRecordStore(DBNAME, true);
              try {
-                 b1 = rs.getRecord(1);
+                 record = rs.getRecord(1);
                  rs.closeRecordStore();
                  rs = null;
-                 return b1[0];
+                 return record[0];
              } catch (InvalidRecordIDException e) {
-                 b1[0]=0;
+                 record[0]=0;
 				 rs.closeRecordStore();
                  rs = null;
-                 return b1[0];
+                 return record[0];
              }   
        } catch (RecordStoreException ex) {
              return 0;
