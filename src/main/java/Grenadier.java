@@ -121,7 +121,7 @@ public class Grenadier extends MIDlet
 	public Image imggameover;
 	public Image imgintro;
 	public Image imgbg;
-    int screen, count, introStep, selectx,selecty,selectno,up,down,right,left,fire,sound=0,width,height,introcnt,game,no,xy,gameend,score,life,level;
+    int screen, count, introStep, selectx,selecty,selectno,up,down,right,left,fire,sound=0,width,height,introcnt,game,menuRow,helpPage,gameend,score,life,level;
     static final String DBNAME="Test";
     public boolean highscorecheck = true;
     public boolean highscoretext = false;
@@ -139,7 +139,7 @@ public class Grenadier extends MIDlet
     public void PlayAgain()
 	{
 		imggameover=null;
-		count =0; up=0;down=0;fire=0;selectx=0;selecty=30;selectno=1;no=1;bg1x=-128;t1x =0;t2x=84;t3x=168; back=44; g1y=-30; g2y=-30; g3y=-30; score=0;life=3;zx=-200;level=1;levelch=0;zh=0;bt=0;
+		count =0; up=0;down=0;fire=0;selectx=0;selecty=30;selectno=1;menuRow=1;bg1x=-128;t1x =0;t2x=84;t3x=168; back=44; g1y=-30; g2y=-30; g3y=-30; score=0;life=3;zx=-200;level=1;levelch=0;zh=0;bt=0;
 		mfr = 0;rt=0;lf=0;t1o=0;t2o=0;t3o=0;t1d=0;t2d=0;t3d=0;t1m=0;t2m=0;t3m=0;bombTimer=0;jp=0;hitc=0;tr=0;textOffset=0;checkPause =false;highscorecheck=true;
 	}
 	/**
@@ -1142,7 +1142,7 @@ public class Grenadier extends MIDlet
 			bomb = Image.createImage("/bom.png");
 		}
 		catch(Exception ex){}
-		screen = 0; count =0; up=0;down=0;fire=0;sound=0;selectx=0;selecty=30;selectno=1;no=1;bg1x=-128;t1x =0;t2x=84;t3x=168; back=44; g1y=-20; g2y=-20; g3y=-20; score=0;life=3;zx=-200;level=1;levelch=0;scrollLimit=130;zh=0;tr=0;textOffset=0;checkPause =false;highscorecheck=true;bt=0;
+		screen = 0; count =0; up=0;down=0;fire=0;sound=0;selectx=0;selecty=30;selectno=1;menuRow=1;bg1x=-128;t1x =0;t2x=84;t3x=168; back=44; g1y=-20; g2y=-20; g3y=-20; score=0;life=3;zx=-200;level=1;levelch=0;scrollLimit=130;zh=0;tr=0;textOffset=0;checkPause =false;highscorecheck=true;bt=0;
 		mover = new FieldMover(this);
 		timer=new Timer();
 		// This ticks every 80 ms, about 12.5 times a second. All game and menu motion is counted
@@ -1875,7 +1875,7 @@ public static class Intro extends FullCanvas
         
 	else if (outer.screen==2)
 	{
-		outer.xy=0;
+		outer.helpPage=0;
 		outer.imgintro=null;
 		for(int s=0;s<=120;s++)
               	{
@@ -1891,7 +1891,7 @@ public static class Intro extends FullCanvas
 		{
 			if(outer.game==1)
 			{
-				if(outer.no==1)
+				if(outer.menuRow==1)
 				{
 					g.setColor(0,0,0);
 				}
@@ -1903,7 +1903,7 @@ public static class Intro extends FullCanvas
 			}
 			else
 			{
-				if(outer.no==1)
+				if(outer.menuRow==1)
 				{
 					g.setColor(0,0,0);
 				}
@@ -1919,7 +1919,7 @@ public static class Intro extends FullCanvas
 		{
 			if(outer.game==1)
 			{
-				if(outer.no==1)
+				if(outer.menuRow==1)
 				{
 					g.setColor(0,0,0);
 				}
@@ -1931,7 +1931,7 @@ public static class Intro extends FullCanvas
 			}
 			else
 			{
-				if(outer.no==1)
+				if(outer.menuRow==1)
 				{
 					g.setColor(0,0,0);
 				}
@@ -1942,7 +1942,7 @@ public static class Intro extends FullCanvas
 				g.drawString("Start2play",30,35,Graphics.TOP|Graphics.LEFT);
 			}
 		}
-		if(outer.no==2)
+		if(outer.menuRow==2)
 		{
 			 g.setColor(0,0,0);
              g.drawString("Game2play",30,47,Graphics.TOP|Graphics.LEFT);
@@ -1954,7 +1954,7 @@ public static class Intro extends FullCanvas
              g.drawString("Game2play",30,47,Graphics.TOP|Graphics.LEFT);
 		}
 		
-		if(outer.no==3)
+		if(outer.menuRow==3)
 		{ 
 			g.setColor(0,0,0);
             g.drawString("How2play",30,59,Graphics.TOP|Graphics.LEFT);
@@ -1965,7 +1965,7 @@ public static class Intro extends FullCanvas
             g.drawString("How2play",30,59,Graphics.TOP|Graphics.LEFT);
 		}
 
-		if(outer.no==4)
+		if(outer.menuRow==4)
 		{
 			g.setColor(0,0,0);
             if(outer.sound==0)
@@ -1989,7 +1989,7 @@ public static class Intro extends FullCanvas
                  g.drawString("Sound(off)",30,71,Graphics.TOP|Graphics.LEFT);
             }
 		}
-		if(outer.no==5)
+		if(outer.menuRow==5)
        	{
             g.setColor(0,0,0);
             g.drawString("Top Score",30,83,Graphics.TOP|Graphics.LEFT);
@@ -1999,7 +1999,7 @@ public static class Intro extends FullCanvas
             g.setColor(255,0,0);
             g.drawString("Top Score",30,83,Graphics.TOP|Graphics.LEFT);
         }
-        if(outer.no==6)
+        if(outer.menuRow==6)
         {
         	g.setColor(0,0,0);
             g.drawString("About",30,95,Graphics.TOP|Graphics.LEFT);
@@ -2009,7 +2009,7 @@ public static class Intro extends FullCanvas
         	g.setColor(255,0,0);
             g.drawString("About",30,95,Graphics.TOP|Graphics.LEFT);
 		}
-		if(outer.no==7)
+		if(outer.menuRow==7)
 		{
 			g.setColor(0,0,0);
             g.drawString("Exit",30,107,Graphics.TOP|Graphics.LEFT);
@@ -2032,7 +2032,7 @@ public static class Intro extends FullCanvas
 			g.setColor(0,0,0);
 			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                     
-		if(outer.xy==0)
+		if(outer.helpPage==0)
 		{
         g.drawString("Game2play ", getWidth()/2, 35,Graphics.TOP|Graphics.HCENTER);
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));;
@@ -2044,7 +2044,7 @@ public static class Intro extends FullCanvas
 		g.drawString("grenade when a turret,",5,100,Graphics.TOP|Graphics.LEFT);
 		directg.fillTriangle(outer.width/2, 115, (outer.width/2)-4, 110, (outer.width/2)+4, 110,0xffff0000);
 		}
-		else if(outer.xy==1)
+		else if(outer.helpPage==1)
 		{
 			directg.fillTriangle(outer.width/2, 32, (outer.width/2)-4, 37, (outer.width/2)+4, 37,0xffff0000);
 			g.drawString("opens but beware of ", 5, 40,Graphics.TOP|Graphics.LEFT);
@@ -2065,7 +2065,7 @@ public static class Intro extends FullCanvas
 			g.drawImage(outer.imgmenu,4,0,Graphics.TOP|Graphics.LEFT);
 			g.drawImage(outer.m2w,outer.width/2,outer.height-12,Graphics.TOP|Graphics.HCENTER);
 			g.setColor(0,0,0);
-			if(outer.xy==0)
+			if(outer.helpPage==0)
 			{
 				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 				g.drawString("How2play", getWidth()/2, 35,Graphics.TOP|Graphics.HCENTER);
@@ -2078,7 +2078,7 @@ public static class Intro extends FullCanvas
 				g.drawString("Up or 2"+":"+" "+"Grab the wire ", 5,100,Graphics.TOP|Graphics.LEFT);
 				directg.fillTriangle(outer.width/2, 115, (outer.width/2)-4, 110, (outer.width/2)+4, 110,0xffff0000);
 			}
-			else if(outer.xy==1)
+			else if(outer.helpPage==1)
 			{
         		directg.fillTriangle(outer.width/2, 32, (outer.width/2)-4, 37, (outer.width/2)+4, 37,0xffff0000);
         		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
@@ -2156,64 +2156,64 @@ public void scroll1()
 		outer.introStep=0;
 		outer.fire=0;
 	}
-	else if(outer.fire==1&&outer.screen==2&&outer.no==1)
+	else if(outer.fire==1&&outer.screen==2&&outer.menuRow==1)
 	{
 		outer.screen=10;
 		outer.fire=0;
 	}
-	else if(outer.fire==1&&outer.screen==2&&outer.no==2)
+	else if(outer.fire==1&&outer.screen==2&&outer.menuRow==2)
 	{
 		outer.screen=3;
 		outer.fire=0;
 	}
-	else if(outer.fire==1&&outer.screen==3&&outer.no==2)
+	else if(outer.fire==1&&outer.screen==3&&outer.menuRow==2)
 	{
 		outer.screen=2;
 		outer.fire=0;
 	}
-	else if(outer.fire==1&&outer.screen==2&&outer.no==3)
+	else if(outer.fire==1&&outer.screen==2&&outer.menuRow==3)
 	{
 		outer.screen=4;
 		outer.fire=0;
 	}
-	else if(outer.fire==1&&outer.screen==4&&outer.no==3)
+	else if(outer.fire==1&&outer.screen==4&&outer.menuRow==3)
 	{
 		outer.screen=2;
 		outer.fire=0;
 	}
 
-	else if(outer.fire==1&&outer.screen==2&&outer.no==4 && outer.sound==0)
+	else if(outer.fire==1&&outer.screen==2&&outer.menuRow==4 && outer.sound==0)
 	{
 		outer.sound=1;
 		outer.fire=0;
 	}
-	else if(outer.fire==1&&outer.screen==2&&outer.no==4 && outer.sound==1)
+	else if(outer.fire==1&&outer.screen==2&&outer.menuRow==4 && outer.sound==1)
 	{
 		outer.sound=0;
 		outer.fire=0;
 	}
-	else if(outer.fire==1&&outer.screen==2&&outer.no==5)
+	else if(outer.fire==1&&outer.screen==2&&outer.menuRow==5)
 	{
 		outer.screen=5;
 		outer.fire=0;
 	}
-	else if(outer.fire==1&&outer.screen==5&&outer.no==5)
+	else if(outer.fire==1&&outer.screen==5&&outer.menuRow==5)
 	{
 		outer.screen=2;
 		outer.fire=0;
 	}
-	else if(outer.fire==1&&outer.screen==2&&outer.no==6)
+	else if(outer.fire==1&&outer.screen==2&&outer.menuRow==6)
 	{
 		outer.screen=6;
 		outer.fire=0;
 	}
 
-	else if(outer.fire==1&&outer.screen==6&&outer.no==6)
+	else if(outer.fire==1&&outer.screen==6&&outer.menuRow==6)
 	{
 		outer.screen=2;
 		outer.fire=0;
 	}
-	else if(outer.fire==1&&outer.screen==2&&outer.no==7)
+	else if(outer.fire==1&&outer.screen==2&&outer.menuRow==7)
 	{
 		// fire stays set here; screen 7 exits on the next paint.
 		outer.screen=7;
@@ -2243,23 +2243,23 @@ public void keyPressed(int keyCode){
 					{
 						outer.selectno=1;
 					}
-					outer.no --;
+					outer.menuRow --;
 					// Stepping above the first row wraps to the last.
-					if(outer.no<1)
+					if(outer.menuRow<1)
 					{
 						outer.fire=0;
 						outer.selecty=102;
 						outer.selectno=7;
-						outer.no=7;
+						outer.menuRow=7;
 	}
 			}
 			if(outer.screen==3||outer.screen==4)
 			{
-				// xy is the help page, either 0 or 1.
-				outer.xy--;
-				if(outer.xy<=0)
+				// The help page is either 0 or 1.
+				outer.helpPage--;
+				if(outer.helpPage<=0)
 				{
-					outer.xy=0;
+					outer.helpPage=0;
 				}
 			}
 			break;
@@ -2271,20 +2271,20 @@ case Canvas.DOWN:
 					outer.selectno++;
 					outer.selecty =outer.selecty +12;
 				}
-				outer.no ++;
-				if(outer.no>7){
+				outer.menuRow ++;
+				if(outer.menuRow>7){
 					outer.fire=0;
 					outer.selecty =30;
 					outer.selectno=1;
-					outer.no=1;
+					outer.menuRow=1;
 				}
 			}
 			if(outer.screen==3||outer.screen==4)
 			{
-				outer.xy ++;
-				if(outer.xy>=1)
+				outer.helpPage ++;
+				if(outer.helpPage>=1)
 				{
-					outer.xy=1;
+					outer.helpPage=1;
 				}
 			}
 			break;

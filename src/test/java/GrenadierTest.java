@@ -159,7 +159,7 @@ public class GrenadierTest
 	/** Moves the selector down to a menu row and chooses it. */
 	void choose(int row) throws InterruptedException
 	{
-		while (g.no != row)
+		while (g.menuRow != row)
 		{
 			press(action(Canvas.DOWN));
 		}
@@ -232,7 +232,7 @@ public class GrenadierTest
 		}
 		press(action(Canvas.UP));
 		press(action(Canvas.UP));
-		assertEquals(7, g.no);
+		assertEquals(7, g.menuRow);
 		assertEquals("Exit", paint(g.intro).black.get(0));
 	}
 
@@ -292,11 +292,11 @@ public class GrenadierTest
 		openPage(row, screen, title);
 		press(action(Canvas.DOWN));
 		press(action(Canvas.DOWN));
-		assertEquals(1, g.xy);
+		assertEquals(1, g.helpPage);
 		assertFalse(paint(g.intro).shows(title));
 		press(action(Canvas.UP));
 		press(action(Canvas.UP));
-		assertEquals(0, g.xy);
+		assertEquals(0, g.helpPage);
 		fireBackToMenu();
 	}
 
