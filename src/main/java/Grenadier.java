@@ -114,7 +114,7 @@ public class Grenadier extends MIDlet
 	Sound blast   = loadSound(this, "/blast.ott", soundBuffer); //bomb blast
 	Sound gshot   = loadSound(this, "/gunshot.ott", soundBuffer); //gun shot
 
-    public Image bullet;
+    public Image menuIcon;
 	public Image imgmenu;
 	public Image loading;
 	public Image m2w;
@@ -1116,7 +1116,7 @@ public class Grenadier extends MIDlet
 		try
 		{
 			m2w = Image.createImage("/mobil2win.png");
-			bullet = Image.createImage("/menuicon.png");
+			menuIcon = Image.createImage("/menuicon.png");
 			imgmenu = Image.createImage("/menuname.png");
 			s1 = Image.createImage("/s1.png");
 			s2 = Image.createImage("/s2.png");
@@ -1884,7 +1884,7 @@ public static class Intro extends FullCanvas
 		}
 	  	g.drawImage(outer.imgmenu,4,0,Graphics.TOP|Graphics.LEFT);
 		g.drawImage(outer.m2w,outer.width/2,outer.height-12,Graphics.TOP|Graphics.HCENTER);
-		g.drawImage(outer.bullet,10,outer.selecty,Graphics.TOP|Graphics.LEFT);
+		g.drawImage(outer.menuIcon,10,outer.selecty,Graphics.TOP|Graphics.LEFT);
 		g.setColor(0);
 		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		if(outer.gameend==1)
