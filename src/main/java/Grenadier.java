@@ -1756,7 +1756,7 @@ public class Grenadier extends MIDlet
 }
 }
 
-		public void scrollg()
+		public void scroll()
 		{
 			repaint();
 		}
@@ -1805,11 +1805,11 @@ public class Grenadier extends MIDlet
 		}
 		else if(outer.screen==15)
 		{
-			outer.gameover.scrollg();
+			outer.gameover.scroll();
 		}
 		else
 		{
-			outer.intro.scroll1();
+			outer.intro.scroll();
 		}
 	}
 }
@@ -2146,7 +2146,7 @@ public static class Intro extends FullCanvas
 		}
 	}
 
-public void scroll1()
+public void scroll()
 {
 	// fire is a one-shot flag set by keyPressed. The first matching branch consumes it, so one
 	// press makes one move.
