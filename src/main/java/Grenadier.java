@@ -71,7 +71,7 @@ public class Grenadier extends MIDlet
     public int levelch;
     public int zh;
 	public int tr;
-	public boolean checkPause;
+	public boolean paused;
     public Image s1;
     public Image s2;
     public Image s3;
@@ -140,7 +140,7 @@ public class Grenadier extends MIDlet
 	{
 		imggameover=null;
 		count =0; up=0;down=0;fire=0;selectx=0;selecty=30;selectno=1;menuRow=1;bg1x=-128;t1x =0;t2x=84;t3x=168; back=44; g1y=-30; g2y=-30; g3y=-30; score=0;life=3;zx=-200;level=1;levelch=0;zh=0;bt=0;
-		mfr = 0;rt=0;lf=0;t1o=0;t2o=0;t3o=0;t1d=0;t2d=0;t3d=0;t1m=0;t2m=0;t3m=0;bombTimer=0;jp=0;hitc=0;tr=0;textOffset=0;checkPause =false;highscorecheck=true;
+		mfr = 0;rt=0;lf=0;t1o=0;t2o=0;t3o=0;t1d=0;t2d=0;t3d=0;t1m=0;t2m=0;t3m=0;bombTimer=0;jp=0;hitc=0;tr=0;textOffset=0;paused =false;highscorecheck=true;
 	}
 	/**
 	 * Each game over builds a new Gameover, whose constructor moves the timer onto it.
@@ -296,7 +296,7 @@ public class Grenadier extends MIDlet
 					g2y = -30;
 					g3y = -30;
 					levelch=1;
-					checkPause =true;
+					paused =true;
 				}
 				if(level==2&& score==300)
 				{
@@ -308,7 +308,7 @@ public class Grenadier extends MIDlet
                     g2y = -30;
                     g3y = -30;
 					levelch=1;
-					checkPause =true;
+					paused =true;
 				}
 				if(level==3 && score==500)
 				{
@@ -320,7 +320,7 @@ public class Grenadier extends MIDlet
                     g2y = -30;
                     g3y = -30;
 					levelch=1;
-					checkPause =true;
+					paused =true;
 				}
 				if(level==4 && score==800)
 				{
@@ -1142,7 +1142,7 @@ public class Grenadier extends MIDlet
 			bomb = Image.createImage("/bom.png");
 		}
 		catch(Exception ex){}
-		screen = 0; count =0; up=0;down=0;fire=0;sound=0;selectx=0;selecty=30;selectno=1;menuRow=1;bg1x=-128;t1x =0;t2x=84;t3x=168; back=44; g1y=-20; g2y=-20; g3y=-20; score=0;life=3;zx=-200;level=1;levelch=0;scrollLimit=130;zh=0;tr=0;textOffset=0;checkPause =false;highscorecheck=true;bt=0;
+		screen = 0; count =0; up=0;down=0;fire=0;sound=0;selectx=0;selecty=30;selectno=1;menuRow=1;bg1x=-128;t1x =0;t2x=84;t3x=168; back=44; g1y=-20; g2y=-20; g3y=-20; score=0;life=3;zx=-200;level=1;levelch=0;scrollLimit=130;zh=0;tr=0;textOffset=0;paused =false;highscorecheck=true;bt=0;
 		mover = new FieldMover(this);
 		timer=new Timer();
 		// This ticks every 80 ms, about 12.5 times a second. All game and menu motion is counted
@@ -1188,13 +1188,13 @@ public class Grenadier extends MIDlet
 				if(outer.levelch>25)
 				{
 					outer.levelch=0;
-					outer.checkPause =false;
+					outer.paused =false;
 					}
 				}
 				// Game logic runs inside paint, so it advances once per repaint and stops while
 				// paused or between levels. activity must run before level, which reads the wrecks
 				// and score it just updated.
-				if((outer.checkPause ==false)&&(outer.levelch==0))
+				if((outer.paused ==false)&&(outer.levelch==0))
 				{
 					outer.game=1;
 					DirectGraphics directg = DirectUtils.getDirectGraphics(g);
@@ -1580,7 +1580,7 @@ public class Grenadier extends MIDlet
 			case Canvas.RIGHT:
 				// Movement keys are ignored while paused. Right works only in walking frames 0 and
 				// 1, and Left also needs leftward room.
-				if(outer.checkPause ==false)
+				if(outer.paused ==false)
 				{
 				if(outer.mfr<=1)
 				{
@@ -1589,7 +1589,7 @@ public class Grenadier extends MIDlet
 				}
 				break;
 			case Canvas.LEFT:
-				if(outer.checkPause ==false)
+				if(outer.paused ==false)
 				{
 					if(outer.mfr<=1 && outer.back>=1)
 					{
@@ -1598,7 +1598,7 @@ public class Grenadier extends MIDlet
 				}
 				break;
 			case Canvas.UP:
-				if(outer.checkPause ==false)
+				if(outer.paused ==false)
 				{
 					// Up grabs the wire again only from the hanging frame.
 					if(outer.mfr==2)
@@ -1608,7 +1608,7 @@ public class Grenadier extends MIDlet
 				}
 				break;
 			case Canvas.DOWN:
-				if(outer.checkPause ==false)
+				if(outer.paused ==false)
 				{
 					if(outer.mfr<=1)
 					{
@@ -1621,7 +1621,7 @@ public class Grenadier extends MIDlet
     		// the menu, and right toggles pause.
     		if(keyCode==-6)
     		{
-				if(outer.checkPause ==false)
+				if(outer.paused ==false)
 				{
 			    		outer.gamePaint=0;
 			    		outer.screen=2;
@@ -1631,11 +1631,11 @@ public class Grenadier extends MIDlet
 				}
 				if(keyCode==-7)
 				{
-		    		outer.checkPause =!outer.checkPause ;
+		    		outer.paused =!outer.paused ;
             	repaint();
 				}
 			// The 0 key starts a jump from the wire or, once on the tank (jp 2), the jump back.
-			if(keyCode==Canvas.KEY_NUM0&&outer.checkPause ==false)
+			if(keyCode==Canvas.KEY_NUM0&&outer.paused ==false)
 			{
 				if(outer.jp==0&&outer.mfr<=1)
 				{
@@ -1648,14 +1648,14 @@ public class Grenadier extends MIDlet
 			}
 			// With the 5 key a grenade drops only while hanging (frame 2) and when none is already
 			// falling.
-			if(keyCode==Canvas.KEY_NUM5&&outer.checkPause ==false)
+			if(keyCode==Canvas.KEY_NUM5&&outer.paused ==false)
 			{
 				if(outer.mfr==2&&outer.bombTimer==0)
 				{
 					outer.bombTimer=1;
 				}
 	    	}
-	    	if(keyCode==Canvas.KEY_NUM1&&outer.checkPause ==false)
+	    	if(keyCode==Canvas.KEY_NUM1&&outer.paused ==false)
 	    	{
 			}
 		}
@@ -1672,7 +1672,7 @@ public class Grenadier extends MIDlet
 				outer.lf=0;
 				break;
 			case Canvas.UP:
-				if(outer.checkPause ==false)
+				if(outer.paused ==false)
 				{
 				}
 				break;
@@ -1684,7 +1684,7 @@ public class Grenadier extends MIDlet
 			// pause once the game canvas is hidden after it has been painted
 			if (!(outer.gameCanvas.isShown()) && outer.gamePaint==2)
 			{
-				outer.checkPause =true;
+				outer.paused =true;
 			}
 			else
 			{

@@ -433,7 +433,7 @@ public class GrenadierTest
 		assertEquals(3, g.life);
 		assertTrue(paint(g.gameCanvas).shows("Next Level"));
 		long shown = System.currentTimeMillis();
-		waitFor("play resumes", () -> g.levelch == 0 && !g.checkPause);
+		waitFor("play resumes", () -> g.levelch == 0 && !g.paused);
 		long took = System.currentTimeMillis() - shown;
 		assertTrue("banner for about two seconds: " + took, took > 1000 && took < 3500);
 	}
@@ -443,19 +443,19 @@ public class GrenadierTest
 	{
 		play();
 		press(SOFT_RIGHT);
-		assertTrue(g.checkPause);
+		assertTrue(g.paused);
 		assertTrue(paint(g.gameCanvas).shows("PAUSED"));
 		keys.keyPressed(action(Canvas.RIGHT));
 		onEvents(() -> {});
 		assertEquals(0, g.rt);
 		keys.keyReleased(action(Canvas.RIGHT));
 		press(SOFT_RIGHT);
-		assertFalse(g.checkPause);
+		assertFalse(g.paused);
 		MIDletBridge.getMIDletAccess(g).pauseApp();
 		MIDletBridge.getMIDletAccess(g).startApp();
 		assertEquals("the host resumes the same game", 10, g.screen);
 		onEvents(() -> g.display.setCurrent(new Form("Incoming call")));
-		waitFor("paused when hidden", () -> g.checkPause);
+		waitFor("paused when hidden", () -> g.paused);
 	}
 
 	@Test
