@@ -199,8 +199,6 @@ public class GrenadierTest
 		g.t2o = 1;
 	}
 
-	// ---- one test a job ----
-
 	@Test
 	public void splashThenTitleWithToneThenMenu() throws Exception
 	{
@@ -499,8 +497,6 @@ public class GrenadierTest
 	{
 		assertArrayEquals(new byte[] {0x0A, (byte) 0xFF, 0x7b}, Grenadier.hexToBytes("0aFF7b"));
 	}
-
-	// ---- the rules the jobs rest on ----
 
 	@Test
 	public void grenadeScoresOnlyWhileHangingOverAnOpenWholeTurret() throws Exception
